@@ -1,0 +1,7 @@
+package com.fentevel.rope_skipping.common.event;
+
+/**
+ * Marker event with no fields; subscribers react to its type alone.
+ */
+public class PetUpdateEvent {//宠物状态更新
+}
