@@ -8,7 +8,7 @@ import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.exception.BleException;
 import com.fentevel.apkit.FentevelRopeSkip;
 import com.fentevel.rope_skipping.common.event.ConnectStatusChangeEvent;
-import com.fentevel.rope_skipping.common.utils.CommonUtil;
+import com.fentevel.apkit.utils.CommonUtil;
 import com.fentevel.rope_skipping.common.utils.LogUtil;
 import com.fentevel.rope_skipping.entity.Device;
 import com.fentevel.rope_skipping.modules.main.MainActivity;
