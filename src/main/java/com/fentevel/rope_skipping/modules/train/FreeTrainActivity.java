@@ -315,7 +315,7 @@ public class FreeTrainActivity extends AbsBaseActivity {
             case R.id.ly_first_start:
                 isClickStart = true;
                 isReady = true;
-                DeviceManager.readyCountTrain(0);
+                readyTrain();
                 EventBus.getDefault().post(new ZeroRopeEvent());
                 break;
         }
@@ -366,10 +366,25 @@ public class FreeTrainActivity extends AbsBaseActivity {
         }).setBtnText(getString(R.string.ensure), null, null).show();
     }
 
+    /**
+     * The title and the commands of this kind of training; count and timed training override them.
+     */
+    protected int getTitleId() {
+        return R.string.text_free_training;
+    }
+
+    protected void readyTrain() {
+        DeviceManager.readyCountTrain(0);
+    }
+
+    protected void startTrain() {
+        DeviceManager.startFreeTrain();
+    }
+
     private void initView() {
         setSupportActionBar(topToolbar);
         tvTitle.setTextColor(getResources().getColor(android.R.color.white));
-        tvTitle.setText(getString(R.string.text_free_training));
+        tvTitle.setText(getString(getTitleId()));
         // The pause control shows only when the device software version starts with "1" or "0".
         if (MainActivity.softVersion.startsWith("1") || MainActivity.softVersion.startsWith("0")) {
             lyPause.setVisibility(View.VISIBLE);
@@ -425,7 +440,7 @@ public class FreeTrainActivity extends AbsBaseActivity {
                 @Override
                 public void onFinish() {
                     tvDownTime.setText("GO");
-                    DeviceManager.startFreeTrain();
+                    startTrain();
                     // Shows "GO" for 500 ms before switching to the main view and starting the
                     // music.
                     new Handler().postDelayed(new Runnable() {

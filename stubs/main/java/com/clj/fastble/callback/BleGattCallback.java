@@ -1,0 +1,20 @@
+/*
+ * Stand-in for FastBle (com.clj.fastble), which no registry serves: connection events, on the
+ * main thread.
+ */
+package com.clj.fastble.callback;
+
+import android.bluetooth.BluetoothGatt;
+
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+
+public abstract class BleGattCallback {
+
+    public abstract void onConnectFail(BleDevice bleDevice, BleException exception);
+
+    /** Connected, with the device's services discovered. */
+    public abstract void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status);
+
+    public abstract void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status);
+}
