@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.ImageView;
 
 import com.fentevel.rope_skipping.common.manager.RopeManager;
 import com.fentevel.rope_skipping.common.manager.UserManager;
@@ -83,6 +84,8 @@ public class HomeTest {
         MainActivity main = AppTestSupport.start();
         assertEquals("--", text(main, R.id.tv_today_num));
         assertEquals("Not connected", text(main, R.id.tv_connect_status));
+        ImageView indicator = main.findViewById(R.id.iv_connect_status);
+        assertEquals(R.mipmap.bluetooth_unconnect_ic2_black, shadowOf(indicator.getDrawable()).getCreatedFromResId());
         AlertDialog prompt = dialogTitled("Tips");
         assertEquals("No rope is connected. Connect one now?", shadowOf(prompt).getMessage().toString());
         prompt.dismiss();

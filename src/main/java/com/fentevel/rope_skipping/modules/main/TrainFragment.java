@@ -285,5 +285,6 @@ public class TrainFragment extends AbsBaseFragment {
 
     private void stopConnecting(){
        mTimer.cancel();
+       mHandler.removeCallbacksAndMessages(null);
     }
 }
