@@ -89,11 +89,11 @@ public class TrainTest {
 
         long now = SystemClock.uptimeMillis();
         train.findViewById(R.id.ly_end).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        for (int i = 0; i < 100 && rope.item != SkippingRope.ENDED; i++) {
+        for (int i = 0; i < 100 && shadowOf(train).peekNextStartedActivity() == null; i++) {
             Thread.sleep(50);
+            AppTestSupport.idle();
         }
         assertArrayEquals(new byte[]{3, 6, 0, 0}, last(rope));
-        AppTestSupport.idle();
         FreeTrainFinishActivity report = AppTestSupport.next(train);
         assertEquals("20", text(report, R.id.tv_count));
         assertEquals("00:10", text(report, R.id.tv_time));

@@ -1,7 +1,7 @@
 /*
  * Stand-in for FastBle (com.clj.fastble), which no registry serves: a small working replacement
- * over android.bluetooth with only the members the app calls. Callbacks reach the app on the main
- * thread.
+ * over android.bluetooth with only the members the app calls. Scan results come on the main thread,
+ * the others on the thread that Android's Bluetooth callback runs on.
  */
 package com.clj.fastble;
 
@@ -123,22 +123,6 @@ public class BleManager {
         }
     }
 
-    public void disconnect(BleDevice bleDevice) {
-        Connection connection = connections.get(bleDevice.getMac());
-        if (connection != null) {
-            connection.active = true;
-            connection.gatt.disconnect();
-        }
-    }
-
-    private void onMain(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            handler.post(runnable);
-        }
-    }
-
     private class Connection extends BluetoothGattCallback {
         final BleDevice device;
         final BleGattCallback callback;
@@ -146,7 +130,6 @@ public class BleManager {
         final Map<UUID, BleWriteCallback> writeCallbacks = new HashMap<>();
         BluetoothGatt gatt;
         boolean connected;
-        boolean active;
 
         Connection(BleDevice device, BleGattCallback callback) {
             this.device = device;
@@ -159,7 +142,7 @@ public class BleManager {
         }
 
         @Override
-        public void onConnectionStateChange(final BluetoothGatt gatt, final int status, int newState) {
+        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 this.gatt = gatt;
                 gatt.discoverServices();
@@ -170,62 +153,38 @@ public class BleManager {
             }
             gatt.close();
             connections.remove(device.getMac());
-            onMain(new Runnable() {
-                @Override
-                public void run() {
-                    if (connected) {
-                        callback.onDisConnected(active, device, gatt, status);
-                    } else {
-                        callback.onConnectFail(device, new BleException("connection failed, status " + status));
-                    }
-                }
-            });
-        }
-
-        @Override
-        public void onServicesDiscovered(final BluetoothGatt gatt, final int status) {
-            onMain(new Runnable() {
-                @Override
-                public void run() {
-                    if (status == BluetoothGatt.GATT_SUCCESS) {
-                        connected = true;
-                        callback.onConnectSuccess(device, gatt, status);
-                    } else {
-                        gatt.disconnect();
-                    }
-                }
-            });
-        }
-
-        @Override
-        public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
-            final BleNotifyCallback notifyCallback = notifyCallbacks.get(characteristic.getUuid());
-            final byte[] value = characteristic.getValue();
-            if (notifyCallback != null) {
-                onMain(new Runnable() {
-                    @Override
-                    public void run() {
-                        notifyCallback.onCharacteristicChanged(value);
-                    }
-                });
+            if (connected) {
+                callback.onDisConnected(false, device, gatt, status);
+            } else {
+                callback.onConnectFail(device, new BleException("connection failed, status " + status));
             }
         }
 
         @Override
-        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, final int status) {
-            final BleWriteCallback writeCallback = writeCallbacks.remove(characteristic.getUuid());
-            final byte[] value = characteristic.getValue();
-            if (writeCallback != null) {
-                onMain(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (status == BluetoothGatt.GATT_SUCCESS) {
-                            writeCallback.onWriteSuccess(1, 1, value);
-                        } else {
-                            writeCallback.onWriteFailure(new BleException("write failed, status " + status));
-                        }
-                    }
-                });
+        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
+                connected = true;
+                callback.onConnectSuccess(device, gatt, status);
+            } else {
+                gatt.disconnect();
+            }
+        }
+
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+            BleNotifyCallback notifyCallback = notifyCallbacks.get(characteristic.getUuid());
+            if (notifyCallback != null) {
+                notifyCallback.onCharacteristicChanged(characteristic.getValue());
+            }
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            BleWriteCallback writeCallback = writeCallbacks.remove(characteristic.getUuid());
+            if (writeCallback != null && status == BluetoothGatt.GATT_SUCCESS) {
+                writeCallback.onWriteSuccess(1, 1, characteristic.getValue());
+            } else if (writeCallback != null) {
+                writeCallback.onWriteFailure(new BleException("write failed, status " + status));
             }
         }
     }

@@ -24,11 +24,9 @@ import java.util.List;
 import java.util.Set;
 
 public class LiteOrm {
-    private static final String TAG = "LiteOrm";
-
     private final Context context;
     private final String name;
-    private final Set<String> tables = new HashSet<>();
+    private final Set<Class<?>> tables = new HashSet<>();
     private SQLiteDatabase db;
     private boolean debugged;
 
@@ -58,49 +56,44 @@ public class LiteOrm {
             db.close();
             db = null;
         }
-        tables.clear();
         return context.deleteDatabase(name);
     }
 
     /** Inserts the entity, or replaces the row with the same key; returns the row id. */
     public long save(Object entity) {
-        SQLiteDatabase database = table(entity.getClass());
         ContentValues values = new ContentValues();
-        Field key = null;
-        for (Field field : fields(entity.getClass())) {
-            Object value = get(field, entity);
-            PrimaryKey primaryKey = field.getAnnotation(PrimaryKey.class);
-            if (primaryKey != null) {
-                key = field;
-                if (primaryKey.value() == AssignType.AUTO_INCREMENT && ((Number) value).longValue() == 0) {
-                    continue;
+        Field autoKey = null;
+        try {
+            for (Field field : fields(entity.getClass())) {
+                Object value = field.get(entity);
+                PrimaryKey key = field.getAnnotation(PrimaryKey.class);
+                if (key != null && key.value() == AssignType.AUTO_INCREMENT) {
+                    autoKey = field;
+                    if (((Number) value).longValue() == 0) {
+                        continue;
+                    }
                 }
+                if (value instanceof Boolean) {
+                    value = (Boolean) value ? 1 : 0;
+                }
+                values.put(field.getName(), value == null ? null : value.toString());
             }
-            if (value == null) {
-                values.putNull(field.getName());
-            } else if (value instanceof Boolean) {
-                values.put(field.getName(), (Boolean) value ? 1 : 0);
-            } else if (value instanceof Float || value instanceof Double) {
-                values.put(field.getName(), ((Number) value).doubleValue());
-            } else if (value instanceof Number) {
-                values.put(field.getName(), ((Number) value).longValue());
-            } else {
-                values.put(field.getName(), value.toString());
+            log("save " + entity.getClass().getSimpleName() + " " + values);
+            long id = table(entity.getClass()).insertWithOnConflict(entity.getClass().getSimpleName(), null, values,
+                    SQLiteDatabase.CONFLICT_REPLACE);
+            if (autoKey != null && id != -1) {
+                autoKey.set(entity, convert(autoKey.getType(), String.valueOf(id)));
             }
+            return id;
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
-        log("save " + entity.getClass().getSimpleName() + " " + values);
-        long id = database.insertWithOnConflict(tableName(entity.getClass()), null, values, SQLiteDatabase.CONFLICT_REPLACE);
-        if (key != null && key.getAnnotation(PrimaryKey.class).value() == AssignType.AUTO_INCREMENT && id != -1) {
-            set(key, entity, id);
-        }
-        return id;
     }
 
     /** Every row of the entity's table, as new objects. */
     public <T> ArrayList<T> query(Class<T> claxx) {
         ArrayList<T> list = new ArrayList<>();
-        Cursor cursor = table(claxx).query(tableName(claxx), null, null, null, null, null, null);
-        try {
+        try (Cursor cursor = table(claxx).query(claxx.getSimpleName(), null, null, null, null, null, null)) {
             Constructor<T> constructor = claxx.getDeclaredConstructor();
             constructor.setAccessible(true);
             while (cursor.moveToNext()) {
@@ -108,17 +101,13 @@ public class LiteOrm {
                 for (Field field : fields(claxx)) {
                     int index = cursor.getColumnIndex(field.getName());
                     if (index >= 0 && !cursor.isNull(index)) {
-                        set(field, entity, field.getType() == String.class ? cursor.getString(index)
-                                : field.getType() == float.class || field.getType() == double.class
-                                ? (Object) cursor.getDouble(index) : (Object) cursor.getLong(index));
+                        field.set(entity, convert(field.getType(), cursor.getString(index)));
                     }
                 }
                 list.add(entity);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
-        } finally {
-            cursor.close();
         }
         log("query " + claxx.getSimpleName() + ": " + list.size());
         return list;
@@ -126,28 +115,31 @@ public class LiteOrm {
 
     /** Deletes the entity's row by its key; returns the rows deleted. */
     public int delete(Object entity) {
-        for (Field field : fields(entity.getClass())) {
-            if (field.getAnnotation(PrimaryKey.class) != null) {
-                log("delete " + entity.getClass().getSimpleName() + " " + get(field, entity));
-                return table(entity.getClass()).delete(tableName(entity.getClass()), field.getName() + "=?",
-                        new String[]{String.valueOf(get(field, entity))});
+        try {
+            for (Field field : fields(entity.getClass())) {
+                if (field.getAnnotation(PrimaryKey.class) != null) {
+                    log("delete " + entity.getClass().getSimpleName() + " " + field.get(entity));
+                    return table(entity.getClass()).delete(entity.getClass().getSimpleName(), field.getName() + "=?",
+                            new String[]{String.valueOf(field.get(entity))});
+                }
             }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
         throw new IllegalArgumentException(entity.getClass() + " has no @PrimaryKey");
     }
 
     private SQLiteDatabase table(Class<?> claxx) {
         SQLiteDatabase database = openOrCreateDatabase();
-        String table = tableName(claxx);
-        if (tables.add(table)) {
-            StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table + " (");
+        if (tables.add(claxx)) {
+            StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + claxx.getSimpleName() + " (");
             for (Field field : fields(claxx)) {
                 Class<?> type = field.getType();
                 sql.append(field.getName()).append(type == String.class ? " TEXT"
                         : type == float.class || type == double.class ? " REAL" : " INTEGER");
-                PrimaryKey primaryKey = field.getAnnotation(PrimaryKey.class);
-                if (primaryKey != null) {
-                    sql.append(primaryKey.value() == AssignType.AUTO_INCREMENT ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
+                PrimaryKey key = field.getAnnotation(PrimaryKey.class);
+                if (key != null) {
+                    sql.append(key.value() == AssignType.AUTO_INCREMENT ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
                 }
                 sql.append(',');
             }
@@ -156,10 +148,6 @@ public class LiteOrm {
             database.execSQL(sql.toString());
         }
         return database;
-    }
-
-    private static String tableName(Class<?> claxx) {
-        return claxx.getSimpleName();
     }
 
     private static List<Field> fields(Class<?> claxx) {
@@ -174,32 +162,25 @@ public class LiteOrm {
         return fields;
     }
 
-    private static Object get(Field field, Object entity) {
-        try {
-            return field.get(entity);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
+    /** A column's text as the field's type. */
+    private static Object convert(Class<?> type, String value) {
+        if (type == int.class) {
+            return Integer.parseInt(value);
+        } else if (type == long.class) {
+            return Long.parseLong(value);
+        } else if (type == float.class) {
+            return Float.parseFloat(value);
+        } else if (type == double.class) {
+            return Double.parseDouble(value);
+        } else if (type == boolean.class) {
+            return !"0".equals(value);
         }
-    }
-
-    private static void set(Field field, Object entity, Object value) {
-        try {
-            Class<?> type = field.getType();
-            if (value instanceof Number) {
-                Number number = (Number) value;
-                value = type == int.class ? (Object) number.intValue() : type == float.class ? (Object) number.floatValue()
-                        : type == double.class ? (Object) number.doubleValue() : type == boolean.class
-                        ? (Object) (number.longValue() != 0) : (Object) number.longValue();
-            }
-            field.set(entity, value);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+        return value;
     }
 
     private void log(String msg) {
         if (debugged) {
-            Log.d(TAG, msg);
+            Log.d("LiteOrm", msg);
         }
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for FastBle (com.clj.fastble), which no registry serves: connection events, on the
- * main thread.
+ * Stand-in for FastBle (com.clj.fastble), which no registry serves: connection events.
  */
 package com.clj.fastble.callback;
 

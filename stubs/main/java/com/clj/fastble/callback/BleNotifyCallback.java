@@ -1,6 +1,6 @@
 /*
  * Stand-in for FastBle (com.clj.fastble), which no registry serves: notifications of one
- * characteristic, on the main thread.
+ * characteristic.
  */
 package com.clj.fastble.callback;
 

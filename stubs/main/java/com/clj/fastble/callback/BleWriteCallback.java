@@ -1,6 +1,5 @@
 /*
- * Stand-in for FastBle (com.clj.fastble), which no registry serves: the outcome of a write, on the
- * main thread.
+ * Stand-in for FastBle (com.clj.fastble), which no registry serves: the outcome of a write.
  */
 package com.clj.fastble.callback;
 

@@ -3,8 +3,6 @@ package com.fentevel.rope_skipping.modules.connect;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,12 +14,6 @@ import com.fentevel.rope_skipping.R;
 public class ConnectActivity_ViewBinding implements Unbinder {
   private ConnectActivity target;
 
-  @UiThread
-  public ConnectActivity_ViewBinding(ConnectActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public ConnectActivity_ViewBinding(ConnectActivity target, View source) {
     this.target = target;
 
@@ -32,7 +24,6 @@ public class ConnectActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     ConnectActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

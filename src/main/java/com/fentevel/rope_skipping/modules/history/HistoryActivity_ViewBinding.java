@@ -3,8 +3,6 @@ package com.fentevel.rope_skipping.modules.history;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,12 +14,6 @@ import com.fentevel.rope_skipping.R;
 public class HistoryActivity_ViewBinding implements Unbinder {
   private HistoryActivity target;
 
-  @UiThread
-  public HistoryActivity_ViewBinding(HistoryActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public HistoryActivity_ViewBinding(HistoryActivity target, View source) {
     this.target = target;
 
@@ -32,7 +24,6 @@ public class HistoryActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     HistoryActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -151,9 +151,6 @@ public class MainActivity extends AbsBaseActivity implements ParseDataPackageDel
     }
 
     private void connect(String mac) {
-        if (curBleDevice != null) {
-            BleManager.getInstance().disconnect(curBleDevice);
-        }
         BleManager.getInstance().connect(new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)), new BleGattCallback() {
             @Override
             public void onConnectFail(BleDevice bleDevice, BleException exception) {
@@ -186,9 +183,6 @@ public class MainActivity extends AbsBaseActivity implements ParseDataPackageDel
 
             @Override
             public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
-                if (curBleDevice != null && !device.getMac().equals(curBleDevice.getMac())) {
-                    return;
-                }
                 curBleDevice = null;
                 DeviceManager.setCurConnectMac(null);
                 EventBus.getDefault().post(new DevDisconnectEvent());

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -19,12 +17,6 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
 
   private View viewSave;
 
-  @UiThread
-  public PersonInfoActivity_ViewBinding(PersonInfoActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public PersonInfoActivity_ViewBinding(final PersonInfoActivity target, View source) {
     this.target = target;
 
@@ -44,7 +36,6 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     PersonInfoActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,8 +3,6 @@ package com.fentevel.rope_skipping.modules.main;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -15,12 +13,6 @@ import com.fentevel.rope_skipping.R;
 public class UseHelpActivity_ViewBinding implements Unbinder {
   private UseHelpActivity target;
 
-  @UiThread
-  public UseHelpActivity_ViewBinding(UseHelpActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public UseHelpActivity_ViewBinding(UseHelpActivity target, View source) {
     this.target = target;
 
@@ -29,7 +21,6 @@ public class UseHelpActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     UseHelpActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -19,12 +17,6 @@ public class FreeTrainFinishActivity_ViewBinding implements Unbinder {
 
   private View viewOk;
 
-  @UiThread
-  public FreeTrainFinishActivity_ViewBinding(FreeTrainFinishActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public FreeTrainFinishActivity_ViewBinding(final FreeTrainFinishActivity target, View source) {
     this.target = target;
 
@@ -48,7 +40,6 @@ public class FreeTrainFinishActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     FreeTrainFinishActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

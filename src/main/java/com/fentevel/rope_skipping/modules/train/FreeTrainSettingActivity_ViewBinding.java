@@ -6,8 +6,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -18,12 +16,6 @@ import com.fentevel.rope_skipping.R;
 public class FreeTrainSettingActivity_ViewBinding implements Unbinder {
   private FreeTrainSettingActivity target;
 
-  @UiThread
-  public FreeTrainSettingActivity_ViewBinding(FreeTrainSettingActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public FreeTrainSettingActivity_ViewBinding(FreeTrainSettingActivity target, View source) {
     this.target = target;
 
@@ -37,7 +29,6 @@ public class FreeTrainSettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     FreeTrainSettingActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -4,8 +4,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -16,12 +14,6 @@ import com.fentevel.rope_skipping.R;
 public class LocalWebActivity_ViewBinding implements Unbinder {
   private LocalWebActivity target;
 
-  @UiThread
-  public LocalWebActivity_ViewBinding(LocalWebActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public LocalWebActivity_ViewBinding(LocalWebActivity target, View source) {
     this.target = target;
 
@@ -31,7 +23,6 @@ public class LocalWebActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     LocalWebActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
