@@ -32,14 +32,8 @@ import java.util.UUID;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 public class SkippingRope extends BluetoothGattCallback implements ShadowBluetoothDevice.BluetoothGattConnectionInterceptor {
-    private static final String KEY = "gwin0801";
     private static final Charset UTF8 = Charset.forName("UTF-8");
-    private static final UUID SERVICE = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
-    private static final UUID WRITE = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
-    private static final UUID NOTIFY = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
-    private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
-
-    /** Item codes of a real-time packet besides the modes 1 free, 2 long-time and 3 count. */
+    private static final String KEY = "gwin0801";
     public static final int PAUSED = 4;
     public static final int ENDED = 6;
 
@@ -51,12 +45,8 @@ public class SkippingRope extends BluetoothGattCallback implements ShadowBluetoo
 
     /** Every command the app wrote, decrypted: {command, item, value low, value high}. */
     public final List<byte[]> commands = new ArrayList<>();
-    public int mode;
-    public int item;
-    public int target;
-    public int skips;
-    public int rounds;
-    public int seconds;
+    /** item: the running mode (1 free, 2 long-time, 3 count), PAUSED or ENDED; 0 before a start. */
+    public int mode, item, target, skips, rounds, seconds;
 
     private SkippingRope(BluetoothDevice device, String softVersion) {
         this.device = device;
@@ -84,17 +74,20 @@ public class SkippingRope extends BluetoothGattCallback implements ShadowBluetoo
         this.gatt = gatt;
         app = shadowOf(gatt).getGattCallback();
         shadowOf(gatt).setGattCallback(this);
-        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-        notify = new BluetoothGattCharacteristic(NOTIFY,
+        BluetoothGattService service = new BluetoothGattService(uuid("fff0"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(uuid("fff2"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        notify = new BluetoothGattCharacteristic(uuid("fff1"),
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-        notify.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(write);
+        notify.addDescriptor(new BluetoothGattDescriptor(uuid("2902"), BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(notify);
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(gatt).allowCharacteristicNotification(notify);
         shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+    }
+
+    private static UUID uuid(String shortId) {
+        return UUID.fromString("0000" + shortId + "-0000-1000-8000-00805f9b34fb");
     }
 
     @Override
@@ -112,50 +105,34 @@ public class SkippingRope extends BluetoothGattCallback implements ShadowBluetoo
     public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
         byte[] packet = characteristic.getValue();
         app.onCharacteristicWrite(gatt, characteristic, status);
+        byte[] bytes;
         try {
-            String text = DesUtil.decrypt(HexUtil.formatHexString(packet, false), UTF8, KEY).replace("\0", "");
-            handle(CommonUtil.hexString2Bytes(text));
+            bytes = CommonUtil.hexString2Bytes(DesUtil.decrypt(HexUtil.formatHexString(packet, false), UTF8, KEY).replace("\0", ""));
         } catch (Exception e) {
             throw new IllegalStateException("the rope can't read " + HexUtil.formatHexString(packet, true), e);
         }
-    }
-
-    private void handle(byte[] bytes) {
         commands.add(bytes);
         ReadBuffer command = new ReadBuffer(bytes, 0);
-        int cmd = command.readByte();
-        if (cmd == 0x04) {
+        if (command.readByte() == 0x04) {
             send("09" + softVersion);
             return;
         }
         int code = command.readByte();
         int value = bytes.length >= 4 ? CommonUtil.byteToShort(command.readBytes(2)) : 0;
-        switch (code) {
-            case 1:
-            case 2:
-            case 3:
-                mode = code;
-                item = code;
-                target = code == 1 ? 0 : value;
-                skips = 0;
-                rounds = 0;
-                seconds = 0;
-                break;
-            case 0x09:
-            case 0x0A:
-                target = value;
-                return;
-            case 4:
-                item = PAUSED;
-                break;
-            case 5:
-                item = mode;
-                break;
-            case 6:
-                item = ENDED;
-                break;
-            default:
-                return;
+        if (code == 0x09 || code == 0x0A) {
+            target = value;//准备：只记下目标
+            return;
+        } else if (code >= 1 && code <= 3) {
+            mode = code;
+            item = code;
+            target = value;
+            skips = rounds = seconds = 0;
+        } else if (code == 4) {
+            item = PAUSED;
+        } else if (code == 5) {
+            item = mode;
+        } else if (code == 6) {
+            item = ENDED;
         }
         sendRealData();
     }
@@ -180,15 +157,9 @@ public class SkippingRope extends BluetoothGattCallback implements ShadowBluetoo
 
     /** The rope's own button: it starts free mode and reports it. */
     public void pressButton() {
-        mode = 1;
-        item = 1;
-        skips = 0;
-        rounds = 0;
-        seconds = 0;
-        WriteBuffer buffer = new WriteBuffer(2);
-        buffer.writeByte(0x0B);
-        buffer.writeByte(0x01);
-        send(CommonUtil.getHexBinString2(buffer.array()));
+        mode = item = 1;
+        skips = rounds = seconds = 0;
+        send("0B01");
     }
 
     /** The rope goes out of range. */

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.clj.fastble.BleManager;
 import com.fentevel.apkit.FentevelRopeSkip;
 import com.fentevel.rope_skipping.common.manager.DbManager;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * Robolectric keeps static state between tests: each test starts from a new database handle, a
- * new EventBus and no connection, as a new start of the app would.
+ * new EventBus, clicks enabled and no connection, as a new start of the app would.
  */
 public class AppTestSupport {
 
@@ -36,6 +38,7 @@ public class AppTestSupport {
         set(null, EventBus.class, "defaultInstance", null);
         set(null, DeviceManager.class, "curConnectMac", null);
         set(null, FentevelRopeSkip.class, "parseDataPackageDelegate", null);
+        set(null, DebouncingOnClickListener.class, "enabled", true);
         MainActivity.curBleDevice = null;
         MainActivity.softVersion = "";
         Field connections = BleManager.class.getDeclaredField("connections");

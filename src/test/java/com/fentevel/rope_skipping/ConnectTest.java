@@ -94,6 +94,14 @@ public class ConnectTest {
         assertEquals("[rope 1 0 0 0, rope 1 15 30 120, rope 0 15 30 120, rope 0 15 30 120]", events.toString());
         assertEquals(1, RopeManager.getDbDevices().size());
         assertEquals("30", text(main, R.id.tv_today_num));
+
+        DeviceManager.saveDevice(new Device(MAC, "renamed"), true);
+        DeviceManager.saveDevice(new Device("C0:FF:EE:00:00:02", "other"), true);
+        assertEquals(2, DeviceManager.getDevices(true).size());
+        assertEquals("renamed", DeviceManager.getDevice(MAC).getName());
+        assertEquals(1, DeviceManager.deleteDevice(DeviceManager.getDevice(MAC)));
+        assertNull(DeviceManager.getDevice(MAC));
+        assertEquals(1, DeviceManager.getDevices(true).size());
     }
 
     @Test
@@ -132,18 +140,5 @@ public class ConnectTest {
         assertEquals("Scanning…", text(connect, R.id.tv_empty));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("No rope found", text(connect, R.id.tv_empty));
-    }
-
-    @Test
-    public void deviceManagerKeepsOneDevicePerMacAndDeletesIt() {
-        AppTestSupport.start();
-        DeviceManager.saveDevice(new Device(MAC, "old"), true);
-        DeviceManager.saveDevice(new Device(MAC, "new"), true);
-        DeviceManager.saveDevice(new Device("C0:FF:EE:00:00:02", "other"), true);
-        assertEquals(2, DeviceManager.getDevices(true).size());
-        assertEquals("new", DeviceManager.getDevice(MAC).getName());
-        assertEquals(1, DeviceManager.deleteDevice(DeviceManager.getDevice(MAC)));
-        assertNull(DeviceManager.getDevice(MAC));
-        assertEquals(1, DeviceManager.getDevices(true).size());
     }
 }

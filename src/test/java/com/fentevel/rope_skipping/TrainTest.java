@@ -136,7 +136,7 @@ public class TrainTest {
     }
 
     @Test
-    public void theRopesOwnButtonOpensFreeTrainingOnce() {
+    public void theRopesOwnButtonOpensFreeTrainingOnceAndLosingTheRopeShowsTheOfflineDialog() {
         SkippingRope rope = SkippingRope.inRange(MAC, "Rope", "1.0.5");
         MainActivity main = AppTestSupport.startConnected(MAC);
         rope.pressButton();
@@ -146,15 +146,7 @@ public class TrainTest {
         assertEquals("12", text(train, R.id.tv_count));
         rope.pressButton();
         assertNull(shadowOf(main).getNextStartedActivity());
-    }
 
-    @Test
-    public void losingTheRopeShowsTheOfflineDialog() {
-        SkippingRope rope = SkippingRope.inRange(MAC, "Rope", "1.0.5");
-        MainActivity main = AppTestSupport.startConnected(MAC);
-        click(main, R.id.ly_free_train);
-        FreeTrainActivity train = AppTestSupport.next(main);
-        startSession(train);
         rope.loseLink();
         AlertDialog offline = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("The rope has disconnected.", shadowOf(offline).getMessage().toString());

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
@@ -161,7 +160,6 @@ public class ConnectActivity extends AbsBaseActivity {
             finish();
         } else {
             tvEmpty.setText(getString(R.string.text_connect_fail));
-            Toast.makeText(this, R.string.text_connect_fail, Toast.LENGTH_SHORT).show();
         }
     }
 

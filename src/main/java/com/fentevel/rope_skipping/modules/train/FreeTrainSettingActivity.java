@@ -77,13 +77,9 @@ public class FreeTrainSettingActivity extends AbsBaseActivity {
      * 只保存正整数，其他输入保留原来的值
      */
     private void keepNumber(String key, EditText editText) {
-        try {
-            int value = Integer.parseInt(editText.getText().toString().trim());
-            if (value > 0) {
-                SharedPreferencesUtil.keepShared(key, value);
-            }
-        } catch (NumberFormatException e) {
-            editText.setError(getString(R.string.text_input_number));
+        String text = editText.getText().toString().trim();
+        if (text.matches("0*[1-9]\\d{0,8}")) {
+            SharedPreferencesUtil.keepShared(key, Integer.parseInt(text));
         }
     }
 }
