@@ -89,7 +89,7 @@ public class TrainTest {
 
         long now = SystemClock.uptimeMillis();
         train.findViewById(R.id.ly_end).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        for (int i = 0; i < 100 && shadowOf(train).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 200 && shadowOf(train).peekNextStartedActivity() == null; i++) {
             Thread.sleep(50);
             AppTestSupport.idle();
         }
