@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.EditText;
 
@@ -17,7 +16,6 @@ import com.fentevel.rope_skipping.entity.Rope;
 import com.fentevel.rope_skipping.modules.main.MainActivity;
 import com.fentevel.rope_skipping.modules.main.PersonInfoActivity;
 import com.fentevel.rope_skipping.modules.main.StyleSettingActivity;
-import com.fentevel.rope_skipping.modules.main.UseHelpActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +48,7 @@ public class MineTest {
         assertEquals(PersonInfoActivity.class.getName(), opened(main, R.id.ly_person_info));
         assertEquals(StyleSettingActivity.class.getName(), opened(main, R.id.ly_interface_style));
         click(main, R.id.ly_use_help);
-        assertTrue(text(AppTestSupport.next(main), R.id.top_title).equals("Use help"));
+        assertEquals("Use help", text(AppTestSupport.next(main), R.id.top_title));
         click(main, R.id.ly_about);
         assertEquals("Version 1.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         click(main, R.id.ly_language);
