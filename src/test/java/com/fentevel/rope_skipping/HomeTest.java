@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.ImageView;
@@ -75,6 +76,15 @@ public class HomeTest {
         assertEquals("2", text(main, R.id.tv_count));
         assertEquals("01:30", text(main, R.id.tv_time));
         assertEquals("21.0", text(main, R.id.tv_consume));
+    }
+
+    @Test
+    public void leavingTheHomeWhileItConnectsStopsTheBlink() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        AppTestSupport.startConnected("C0:FF:EE:00:00:01").recreate();
+        AppTestSupport.idle();
+        Thread.sleep(600);
+        AppTestSupport.idle();
     }
 
     @Test

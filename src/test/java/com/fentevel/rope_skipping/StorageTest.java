@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.fentevel.rope_skipping.common.event.NewRopeDataChangeEvent;
 import com.fentevel.rope_skipping.common.manager.DbManager;
+import com.fentevel.rope_skipping.common.manager.DeviceManager;
 import com.fentevel.rope_skipping.common.manager.RopeManager;
 import com.fentevel.rope_skipping.common.manager.UserManager;
 import com.fentevel.rope_skipping.common.utils.DateUtils;
@@ -73,7 +74,7 @@ public class StorageTest {
     }
 
     @Test
-    public void managersKeepRecordsAndUserInfoAndRemoveAllEmptiesEveryTable() {
+    public void managersKeepRecordsAndUserInfoAndRemoveAllEmptiesOnlyItsOwnTable() {
         assertNull(UserManager.getDbDevices());
         UserInfo first = new UserInfo("Ann", 55.5f);
         UserManager.saveRecipes(first);
@@ -89,11 +90,16 @@ public class StorageTest {
         assertEquals(1, changes);
         assertEquals(1, RopeManager.getDbDevices().size());
 
-        DbManager.getInstance().getLiteOrm(context).save(new Device("AA:03", "rope"));
+        DeviceManager.init(context);
+        DeviceManager.saveDevice(new Device("AA:03", "rope"), true);
+        assertTrue(DeviceManager.removeAll());
+        assertEquals(0, DeviceManager.getDevices(true).size());
+        assertEquals(1, RopeManager.getDbDevices().size());
+        DeviceManager.saveDevice(new Device("AA:03", "rope"), true);
         assertTrue(RopeManager.removeAll());
         assertEquals(0, RopeManager.getDbDevices().size());
-        assertNull(UserManager.getDbDevices());
-        assertEquals(0, DbManager.getInstance().getLiteOrm(context).query(Device.class).size());
+        assertEquals("Ann", UserManager.getDbDevices().getNickname());
+        assertEquals(1, DeviceManager.getDevices(true).size());
     }
 
     @Test

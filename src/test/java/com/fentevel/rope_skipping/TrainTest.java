@@ -140,7 +140,9 @@ public class TrainTest {
         SkippingRope rope = SkippingRope.inRange(MAC, "Rope", "1.0.5");
         MainActivity main = AppTestSupport.startConnected(MAC);
         rope.pressButton();
-        FreeTrainActivity train = AppTestSupport.next(main);
+        ActivityController<FreeTrainActivity> controller = Robolectric.buildActivity(
+                FreeTrainActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        FreeTrainActivity train = controller.get();
         assertEquals(View.VISIBLE, train.findViewById(R.id.view_main).getVisibility());
         rope.jump(12, 6);
         assertEquals("12", text(train, R.id.tv_count));
@@ -153,6 +155,7 @@ public class TrainTest {
         offline.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idle();
         assertTrue(train.isFinishing());
+        controller.destroy();
     }
 
     @Test

@@ -129,6 +129,12 @@ public class LiteOrm {
         throw new IllegalArgumentException(entity.getClass() + " has no @PrimaryKey");
     }
 
+    /** Deletes every row of the entity's table; returns the rows deleted. */
+    public int deleteAll(Class<?> claxx) {
+        log("deleteAll " + claxx.getSimpleName());
+        return table(claxx).delete(claxx.getSimpleName(), null, null);
+    }
+
     private SQLiteDatabase table(Class<?> claxx) {
         SQLiteDatabase database = openOrCreateDatabase();
         if (tables.add(claxx)) {

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.fentevel.rope_skipping.base.presenter.BaseActivityPresenter;
 import com.fentevel.rope_skipping.common.utils.SharedPreferencesUtil;
@@ -18,10 +17,9 @@ import java.util.Locale;
 
 /**
  * 页面基类：设置布局，绑定ButterKnife，使用用户选择的语言
+ * 视图不解绑，子类的onDestroy中仍可使用
  */
 public abstract class AbsBaseActivity extends AppCompatActivity {
-    private Unbinder unbinder;
-
     protected abstract int getLayoutId();
 
     protected abstract BaseActivityPresenter createPresenter();
@@ -45,7 +43,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -62,11 +60,5 @@ public abstract class AbsBaseActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        unbinder.unbind();
     }
 }

@@ -112,7 +112,7 @@ public class DeviceManager {
     }
 
     private static boolean removeDbAll() {
-        return DbManager.getInstance().removeAll(getContext());
+        return DbManager.getInstance().getLiteOrm(getContext()).deleteAll(Device.class) >= 0;
     }
 
     /**
@@ -122,13 +122,13 @@ public class DeviceManager {
      * @return 获取本地设备List
      */
     public static List<Device> getDevices(boolean requery) {
-        // Swaps in a new map instead of clearing it, so other threads reading the old map are not
-        // disturbed.
+        // Fills a new map, then swaps it in, so other threads never read a part-filled map.
         if (requery) {
-            mDevices = new ConcurrentHashMap<>();
+            ConcurrentMap<String, Device> devices = new ConcurrentHashMap<>();
             for (Device device : getDbDevices()) {
-                put(device.getMac(), device);
+                devices.put(device.getMac(), device);
             }
+            mDevices = devices;
         }
         List<Device> list = new ArrayList<>();
         // Without requery and before init, mDevices is null and this throws NullPointerException.
@@ -189,7 +189,6 @@ public class DeviceManager {
      * 删除所有设备
      */
     public static boolean removeAll() {
-        // Also removes every other table, since DbManager.removeAll deletes the whole database.
         clear();
         return removeDbAll();
     }
@@ -269,8 +268,7 @@ public class DeviceManager {
         }
         try {
 
-            // Writes to the fff2 characteristic of the fff0 service; a failed write is not
-            // reported.
+            // Writes to the fff2 characteristic of the fff0 service; a failed write is logged.
             BleManager.getInstance().write(
                     MainActivity.curBleDevice,
                     SERVICE_UUID.toString(),
@@ -285,7 +283,7 @@ public class DeviceManager {
 
                         @Override
                         public void onWriteFailure(BleException exception) {
-
+                            LogUtil.e("onWriteFailure->" + exception.getMessage());
                         }
                     });
 

@@ -62,7 +62,7 @@ public class RopeManager {
     }
 
     private static boolean removeDbAll() {
-        return DbManager.getInstance().removeAll(getContext());
+        return DbManager.getInstance().getLiteOrm(getContext()).deleteAll(Rope.class) >= 0;
     }
 
     /**
@@ -93,7 +93,6 @@ public class RopeManager {
      * 删除所有数据
      */
     public static boolean removeAll() {
-        // Deletes the whole shared database, including devices and user info.
         clear();
         return removeDbAll();
     }

@@ -66,7 +66,7 @@ public class UserManager {
     }
 
     private static boolean removeDbAll() {
-        return DbManager.getInstance().removeAll(getContext());
+        return DbManager.getInstance().getLiteOrm(getContext()).deleteAll(UserInfo.class) >= 0;
     }
 
     public static void saveRecipes( UserInfo info) {
@@ -92,7 +92,6 @@ public class UserManager {
      * 删除所有数据
      */
     public static boolean removeAll() {
-        // Deletes the whole shared database, including devices and ropes.
         clear();
         return removeDbAll();
     }

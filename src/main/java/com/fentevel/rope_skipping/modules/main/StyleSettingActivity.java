@@ -1,5 +1,6 @@
 package com.fentevel.rope_skipping.modules.main;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
@@ -58,7 +59,7 @@ public class StyleSettingActivity extends AbsBaseActivity {
                     rbDark.setChecked(false);
                     rbLight.setChecked(false);
 
-                    if (getResources().getConfiguration().uiMode == 0x21) {
+                    if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                         LogUtil.d("系统为深色模式");
                         SkinCompatManager.getInstance().loadSkin("black", null, 1);
                     } else {

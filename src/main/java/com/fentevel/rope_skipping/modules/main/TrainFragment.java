@@ -187,6 +187,7 @@ public class TrainFragment extends AbsBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mTimer.cancel();
         mHandler.removeCallbacksAndMessages(null);
     }
 

@@ -103,6 +103,7 @@ public class FreeTrainActivity extends AbsBaseActivity {
     boolean isClickStart = false;
 
     CountDownTimer timer;
+    Handler handler = new Handler();
 
     private AssetManager assetManager;
     private MediaPlayer mediaPlayer;
@@ -154,6 +155,7 @@ public class FreeTrainActivity extends AbsBaseActivity {
                         startTimer();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         stopTimer();
                         break;
                 }
@@ -177,22 +179,26 @@ public class FreeTrainActivity extends AbsBaseActivity {
             mTimer.cancel();
         }
         mTimer = new Timer();
-        // The TimerTask runs on the Timer thread, not the main thread, and calls setProgress from
-        // there.
+        // Each step runs on the main thread, which alone touches progress and the ring.
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                progress++;
-                circularProgressView.setProgress(progress);
-                // At 100 the session is stopped on the device. The screen changes only when the
-                // device's next StartingRopeEvent arrives.
-                if (progress == 100) {
-                    if (mTimer != null) {
-                        mTimer.cancel();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        progress++;
+                        circularProgressView.setProgress(progress);
+                        // At 100 the session is stopped on the device. The screen changes only
+                        // when the device's next StartingRopeEvent arrives.
+                        if (progress == 100) {
+                            if (mTimer != null) {
+                                mTimer.cancel();
+                            }
+                            stopTimer();
+                            DeviceManager.stopTrain();
+                        }
                     }
-                    stopTimer();
-                    DeviceManager.stopTrain();
-                }
+                });
             }
         }, 0, 20);
     }
@@ -218,11 +224,12 @@ public class FreeTrainActivity extends AbsBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancel the countdown so onFinish cannot start the device or the music after the screen
-        // is gone.
+        // Cancel the countdown and "GO" so they cannot start the device or the music after the
+        // screen is gone.
         if (timer != null) {
             timer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
         stopTimer();
         stopPlay();
         EventBus.getDefault().unregister(this);
@@ -443,7 +450,7 @@ public class FreeTrainActivity extends AbsBaseActivity {
                     startTrain();
                     // Shows "GO" for 500 ms before switching to the main view and starting the
                     // music.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             isReady = false;
@@ -506,6 +513,7 @@ public class FreeTrainActivity extends AbsBaseActivity {
             AssetFileDescriptor afd = assetManager.openFd(musicName);
             mediaPlayer.reset();
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             //循环播放
             mediaPlayer.setLooping(true);
             mediaPlayer.prepare();
@@ -513,6 +521,8 @@ public class FreeTrainActivity extends AbsBaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
             LogUtil.e("IOException" + e.toString());
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -530,6 +540,7 @@ public class FreeTrainActivity extends AbsBaseActivity {
         }
         if (null != mediaPlayer && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
