@@ -92,7 +92,7 @@ public class ConnectTest {
         DeviceManager.stopTrain();
         AppTestSupport.idle();
         assertEquals("[rope 1 0 0 0, rope 1 15 30 120, rope 0 15 30 120, rope 0 15 30 120]", events.toString());
-        assertEquals(1, RopeManager.getDbDevices().size());
+        assertEquals(1, RopeManager.getDbRopes().size());
         assertEquals("30", text(main, R.id.tv_today_num));
 
         DeviceManager.saveDevice(new Device(MAC, "renamed"), true);

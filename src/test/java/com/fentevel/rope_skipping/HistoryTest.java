@@ -44,9 +44,9 @@ public class HistoryTest {
     @Test
     public void sessionsOfTwoDaysNewestFirstWithTheDayOnEachDaysFirstRow() {
         RopeManager.init(RuntimeEnvironment.getApplication());
-        RopeManager.saveRecipes(new Rope(at(1, 9, 0), 45, 80));
-        RopeManager.saveRecipes(new Rope(at(2, 7, 15), 60, 30));
-        RopeManager.saveRecipes(new Rope(at(1, 18, 30), 3725, 4000));
+        RopeManager.saveRope(new Rope(at(1, 9, 0), 45, 80));
+        RopeManager.saveRope(new Rope(at(2, 7, 15), 60, 30));
+        RopeManager.saveRope(new Rope(at(1, 18, 30), 3725, 4000));
         HistoryActivity history = AppTestSupport.next(clickHistory());
         RecyclerView list = history.findViewById(R.id.rv_history);
         list.measure(0, 0);

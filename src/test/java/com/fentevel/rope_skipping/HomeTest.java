@@ -65,11 +65,11 @@ public class HomeTest {
     public void todaysSummaryCountsOnlyTodayAndCaloriesFollowTheWeight() {
         UserManager.init(app);
         RopeManager.init(app);
-        UserManager.saveRecipes(new UserInfo("Ann", 80));
+        UserManager.saveUserInfo(new UserInfo("Ann", 80));
         long now = System.currentTimeMillis();
-        RopeManager.saveRecipes(new Rope(now, 60, 100));
-        RopeManager.saveRecipes(new Rope(now, 30, 50));
-        RopeManager.saveRecipes(new Rope(now - 24L * 3600 * 1000, 600, 999));
+        RopeManager.saveRope(new Rope(now, 60, 100));
+        RopeManager.saveRope(new Rope(now, 30, 50));
+        RopeManager.saveRope(new Rope(now - 24L * 3600 * 1000, 600, 999));
 
         MainActivity main = AppTestSupport.start();
         assertEquals("150", text(main, R.id.tv_today_num));

@@ -63,7 +63,7 @@ public class MineTest {
     @Test
     public void aNewWeightChangesTheCaloriesAndAnEmptyOneIsRefused() {
         RopeManager.init(RuntimeEnvironment.getApplication());
-        RopeManager.saveRecipes(new Rope(System.currentTimeMillis(), 60, 100));
+        RopeManager.saveRope(new Rope(System.currentTimeMillis(), 60, 100));
         MainActivity main = startOnMine();
         assertEquals("10.5", text(main, R.id.tv_consume));
         click(main, R.id.ly_person_info);

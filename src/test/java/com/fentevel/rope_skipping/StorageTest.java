@@ -75,30 +75,30 @@ public class StorageTest {
 
     @Test
     public void managersKeepRecordsAndUserInfoAndRemoveAllEmptiesOnlyItsOwnTable() {
-        assertNull(UserManager.getDbDevices());
+        assertNull(UserManager.getDbUserInfo());
         UserInfo first = new UserInfo("Ann", 55.5f);
-        UserManager.saveRecipes(first);
-        UserManager.saveRecipes(new UserInfo("Bob", 80f));
-        assertEquals("Ann", UserManager.getDbDevices().getNickname());
+        UserManager.saveUserInfo(first);
+        UserManager.saveUserInfo(new UserInfo("Bob", 80f));
+        assertEquals("Ann", UserManager.getDbUserInfo().getNickname());
         first.setWeight(57f);
-        UserManager.saveRecipes(first);
+        UserManager.saveUserInfo(first);
         assertEquals(2, DbManager.getInstance().getLiteOrm(context).query(UserInfo.class).size());
-        assertEquals(57f, UserManager.getDbDevices().getWeight(), 0.001);
+        assertEquals(57f, UserManager.getDbUserInfo().getWeight(), 0.001);
 
         EventBus.getDefault().register(this);
-        RopeManager.saveRecipes(new Rope(System.currentTimeMillis(), 60, 120));
+        RopeManager.saveRope(new Rope(System.currentTimeMillis(), 60, 120));
         assertEquals(1, changes);
-        assertEquals(1, RopeManager.getDbDevices().size());
+        assertEquals(1, RopeManager.getDbRopes().size());
 
         DeviceManager.init(context);
         DeviceManager.saveDevice(new Device("AA:03", "rope"), true);
         assertTrue(DeviceManager.removeAll());
         assertEquals(0, DeviceManager.getDevices(true).size());
-        assertEquals(1, RopeManager.getDbDevices().size());
+        assertEquals(1, RopeManager.getDbRopes().size());
         DeviceManager.saveDevice(new Device("AA:03", "rope"), true);
         assertTrue(RopeManager.removeAll());
-        assertEquals(0, RopeManager.getDbDevices().size());
-        assertEquals("Ann", UserManager.getDbDevices().getNickname());
+        assertEquals(0, RopeManager.getDbRopes().size());
+        assertEquals("Ann", UserManager.getDbUserInfo().getNickname());
         assertEquals(1, DeviceManager.getDevices(true).size());
     }
 

@@ -100,7 +100,7 @@ public class TrainTest {
         assertEquals("2.1", text(report, R.id.tv_consume));
         assertEquals("120", text(report, R.id.tv_speed));
         assertTrue(text(report, R.id.tv_create_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
-        assertEquals(1, RopeManager.getDbDevices().size());
+        assertEquals(1, RopeManager.getDbRopes().size());
 
         click(report, R.id.btn_ok);
         assertTrue(report.isFinishing());
@@ -132,7 +132,7 @@ public class TrainTest {
         assertArrayEquals(new byte[]{3, 2, 30, 0}, last(rope));
         rope.jump(70, 40);
         assertEquals("00:30", text(AppTestSupport.next(timed), R.id.tv_time));
-        assertEquals(2, RopeManager.getDbDevices().size());
+        assertEquals(2, RopeManager.getDbRopes().size());
     }
 
     @Test

@@ -49,15 +49,15 @@ public class RopeManager {
         }
     }
 
-    private static long saveDbDevice(Rope rope) {
+    private static long saveDbRope(Rope rope) {
         return DbManager.getInstance().getLiteOrm(getContext()).save(rope);
     }
 
-    public static List<Rope> getDbDevices() {
+    public static List<Rope> getDbRopes() {
         return DbManager.getInstance().getLiteOrm(getContext()).query(Rope.class);
     }
 
-    private static int deleteDbDevice(Rope rope) {
+    private static int deleteDbRope(Rope rope) {
         return DbManager.getInstance().getLiteOrm(getContext()).delete(rope);
     }
 
@@ -69,24 +69,24 @@ public class RopeManager {
      * Always saves to the database, then posts NewRopeDataChangeEvent; the two-argument form posts
      * nothing.
      */
-    public static void saveRecipes( Rope rope) {
-        saveRecipes( rope,true);
+    public static void saveRope( Rope rope) {
+        saveRope( rope,true);
         EventBus.getDefault().post(new NewRopeDataChangeEvent());
     }
-    public static void saveRecipes( Rope rope,boolean saveToDb) {
+    public static void saveRope( Rope rope,boolean saveToDb) {
         // Adding the same rope twice keeps two entries in the list.
         put( rope);
         if (saveToDb) {
-            saveDbDevice(rope);
+            saveDbRope(rope);
         }
     }
 
     /**
      * 删除跳绳数据
      */
-    public static int deleteDevice(Rope rope) {
+    public static int deleteRope(Rope rope) {
         // Removes from the database only; the in-memory list keeps the entry.
-        return deleteDbDevice(rope);
+        return deleteDbRope(rope);
     }
 
     /**

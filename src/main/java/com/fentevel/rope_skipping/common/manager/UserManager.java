@@ -45,14 +45,14 @@ public class UserManager {
         }
     }
 
-    private static long saveDbDevice(UserInfo info) {
+    private static long saveDbUserInfo(UserInfo info) {
         return DbManager.getInstance().getLiteOrm(getContext()).save(info);
     }
 
     /**
      * Returns the first stored row, or null when there is none; any further rows are ignored.
      */
-    public static UserInfo getDbDevices() {
+    public static UserInfo getDbUserInfo() {
         List<UserInfo> list= DbManager.getInstance().getLiteOrm(getContext()).query(UserInfo.class);
         if (list.size()==0){
             return null;
@@ -61,7 +61,7 @@ public class UserManager {
         }
     }
 
-    private static int deleteDbDevice( UserInfo info) {
+    private static int deleteDbUserInfo( UserInfo info) {
         return DbManager.getInstance().getLiteOrm(getContext()).delete(info);
     }
 
@@ -69,23 +69,23 @@ public class UserManager {
         return DbManager.getInstance().getLiteOrm(getContext()).deleteAll(UserInfo.class) >= 0;
     }
 
-    public static void saveRecipes( UserInfo info) {
-        saveRecipes( info,true);
+    public static void saveUserInfo( UserInfo info) {
+        saveUserInfo( info,true);
     }
-    public static void saveRecipes( UserInfo info,boolean saveToDb) {
+    public static void saveUserInfo( UserInfo info,boolean saveToDb) {
         // Every save appends to the list, even when saving the same user again.
         put( info);
         if (saveToDb) {
-            saveDbDevice(info);
+            saveDbUserInfo(info);
         }
     }
 
     /**
      * 删除用户信息
      */
-    public static int deleteDevice(UserInfo userInfo) {
+    public static int deleteUserInfo(UserInfo userInfo) {
         // Removes from the database only; the in-memory list keeps the entry.
-        return deleteDbDevice(userInfo);
+        return deleteDbUserInfo(userInfo);
     }
 
     /**

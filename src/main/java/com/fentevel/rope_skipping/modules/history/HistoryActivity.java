@@ -67,7 +67,7 @@ public class HistoryActivity extends AbsBaseActivity {
         tvTitle.setTextColor(getResources().getColor(android.R.color.white));
         tvTitle.setText(getString(R.string.text_history));
 
-        final List<Rope> ropes = RopeManager.getDbDevices();
+        final List<Rope> ropes = RopeManager.getDbRopes();
         Collections.sort(ropes, new Comparator<Rope>() {
             @Override
             public int compare(Rope a, Rope b) {

@@ -90,8 +90,8 @@ public class MainActivity extends AbsBaseActivity implements ParseDataPackageDel
         UserManager.init(getApplicationContext());
         SkinCompatManager.init(getApplicationContext());
         BleManager.getInstance().init(getApplication());
-        if (UserManager.getDbDevices() == null) {
-            UserManager.saveRecipes(new UserInfo(getString(R.string.text_default_nickname), 60));
+        if (UserManager.getDbUserInfo() == null) {
+            UserManager.saveUserInfo(new UserInfo(getString(R.string.text_default_nickname), 60));
         }
         super.onCreate(savedInstanceState);
         FentevelRopeSkip.setParseDataPackageDelegate(this);
@@ -198,7 +198,7 @@ public class MainActivity extends AbsBaseActivity implements ParseDataPackageDel
     public void onReceiveRealData(int item, int real_total, int real_times, int real_time) {
         int status = item == 6 ? 0 : item == 4 ? 2 : 1;
         if (status == 0 && lastStatus != 0) {
-            RopeManager.saveRecipes(new Rope(System.currentTimeMillis(), real_time, real_total));
+            RopeManager.saveRope(new Rope(System.currentTimeMillis(), real_time, real_total));
         }
         lastStatus = status;
         int speed = real_time == 0 ? 0 : real_total * 60 / real_time;

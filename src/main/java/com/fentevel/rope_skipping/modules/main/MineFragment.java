@@ -42,7 +42,7 @@ public class MineFragment extends AbsBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        tvNickname.setText(UserManager.getDbDevices().getNickname());
+        tvNickname.setText(UserManager.getDbUserInfo().getNickname());
     }
 
     @OnClick(R.id.ly_person_info)

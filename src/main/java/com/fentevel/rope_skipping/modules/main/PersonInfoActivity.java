@@ -56,7 +56,7 @@ public class PersonInfoActivity extends AbsBaseActivity {
         setSupportActionBar(topToolbar);
         tvTitle.setTextColor(getResources().getColor(android.R.color.white));
         tvTitle.setText(getString(R.string.text_person_info));
-        userInfo = UserManager.getDbDevices();
+        userInfo = UserManager.getDbUserInfo();
         etNickname.setText(userInfo.getNickname());
         etWeight.setText("" + userInfo.getWeight());
     }
@@ -75,7 +75,7 @@ public class PersonInfoActivity extends AbsBaseActivity {
         }
         userInfo.setNickname(etNickname.getText().toString().trim());
         userInfo.setWeight(weight);
-        UserManager.saveRecipes(userInfo);
+        UserManager.saveUserInfo(userInfo);
         // 首页的卡路里随体重更新
         EventBus.getDefault().post(new NewRopeDataChangeEvent());
         finish();

@@ -29,7 +29,6 @@ import com.fentevel.rope_skipping.common.manager.UserManager;
 import com.fentevel.rope_skipping.common.utils.DateUtils;
 import com.fentevel.rope_skipping.common.utils.SharedPreferencesUtil;
 import com.fentevel.rope_skipping.common.widgets.AppDialog;
-import com.fentevel.rope_skipping.entity.Rope;
 import com.fentevel.rope_skipping.modules.connect.ConnectActivity;
 import com.fentevel.rope_skipping.modules.history.HistoryActivity;
 import com.fentevel.rope_skipping.modules.main.adapter.ViewPagerAdsAdapter;
@@ -229,11 +228,11 @@ public class TrainFragment extends AbsBaseFragment {
         int todayNum = 0;
         int todaySkipCount = 0;
         int todayTime = 0;
-        for (int i = 0; i < RopeManager.getDbDevices().size(); i++) {
-            if (DateUtils.isToday(((Rope) RopeManager.getDbDevices().get(i)).createTime)) {
+        for (int i = 0; i < RopeManager.getDbRopes().size(); i++) {
+            if (DateUtils.isToday(RopeManager.getDbRopes().get(i).createTime)) {
                 todayNum += 1;
-                todayTime += ((Rope) RopeManager.getDbDevices().get(i)).time;
-                todaySkipCount += ((Rope) RopeManager.getDbDevices().get(i)).totalSkip;
+                todayTime += RopeManager.getDbRopes().get(i).time;
+                todaySkipCount += RopeManager.getDbRopes().get(i).totalSkip;
             }
         }
         if (todayNum == 0){
@@ -255,7 +254,7 @@ public class TrainFragment extends AbsBaseFragment {
         }
     }
     private float getKocal(int skipCount){
-        double a = UserManager.getDbDevices().getWeight()*10*3.5/200/100;
+        double a = UserManager.getDbUserInfo().getWeight()*10*3.5/200/100;
         BigDecimal bg = new BigDecimal((float) (a*skipCount));
         return  bg.setScale(1,BigDecimal.ROUND_HALF_UP).floatValue();
     }

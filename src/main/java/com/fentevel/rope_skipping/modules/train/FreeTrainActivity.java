@@ -241,7 +241,7 @@ public class FreeTrainActivity extends AbsBaseActivity {
      * skips gives 10.5. The result is rounded half up to one decimal.
      */
     private float getKocal(int skips) {
-        double kg = UserManager.getDbDevices().getWeight() * 10;
+        double kg = UserManager.getDbUserInfo().getWeight() * 10;
         return new BigDecimal((float) ((kg * 3.5 / 200 / 100) * skips)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 

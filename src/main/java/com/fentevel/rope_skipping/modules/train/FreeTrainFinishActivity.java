@@ -89,7 +89,7 @@ public class FreeTrainFinishActivity extends AbsBaseActivity {
      * matches the live screen.
      */
     private float getKocal(int skips) {
-        double kg = UserManager.getDbDevices().getWeight() * 10;
+        double kg = UserManager.getDbUserInfo().getWeight() * 10;
         return new BigDecimal((float) ((kg * 3.5 / 200 / 100) * skips)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
