@@ -94,8 +94,7 @@ public class FentevelRopeSkip {
         LogUtil.d("加密前：" + send);
         String encry = DesUtil.encrypt(send, Charset.forName("UTF-8"), encryptionKey);
         LogUtil.d("加密后的结果：" + encry);
-        byte[] send_data_new = CommonUtil.hexString2Bytes(encry);
-        return send_data_new;
+        return CommonUtil.hexString2Bytes(encry);
     }
 
     // 设置解析数据回调

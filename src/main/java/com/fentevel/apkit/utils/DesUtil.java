@@ -41,8 +41,7 @@ public class DesUtil {
             Cipher cipher = Cipher.getInstance("DES/CBC/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, secretKey, zeroIv);
 
-            byte encryptedData[] = cipher.doFinal(clearText);
-            return encryptedData;
+            return cipher.doFinal(clearText);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -57,8 +56,7 @@ public class DesUtil {
         SecretKey secretKey = secretKeyFactory.generateSecret(deSKeySpec);
         Cipher cipher = Cipher.getInstance("DES/CBC/NoPadding");
         cipher.init(Cipher.DECRYPT_MODE, secretKey, zeroIv);
-        byte decryptedData[] = cipher.doFinal(encryptedData);
-        return decryptedData;
+        return cipher.doFinal(encryptedData);
     }
 
     //	 字节转换成16进制数的字符串

@@ -15,8 +15,8 @@ public abstract class CommonMultiItemAdapter<T> extends CommonAdapter<T> {
      * Passes -1 as the layout id because each row's layout is picked per view type through
      * multiItemTypeSupport instead.
      */
-    public CommonMultiItemAdapter(List<T> max, MultiItemTypeSupport<T> multiItemTypeSupport) {
-        super(-1, max);
+    public CommonMultiItemAdapter(List<T> datas, MultiItemTypeSupport<T> multiItemTypeSupport) {
+        super(-1, datas);
         this.multiItemTypeSupport = multiItemTypeSupport;
         // The field is assigned before this check, but the exception still stops construction, so
         // a null support never reaches a built adapter.

@@ -35,7 +35,7 @@ public class DeviceManager {
     public static final UUID NOTIFY_CHARACTERISTIC_UUID = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
 
     /**
-     * The shown code never reads this field.
+     * Never read.
      */
     private static String encryptionKey = "ENCRYPTION_KEY_PLACEHOLDER";
 

@@ -46,7 +46,7 @@ public class StyleSettingActivity extends AbsBaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
-        int styleIndex = (int) SharedPreferencesUtil.queryIntValue("style_index");
+        int styleIndex = SharedPreferencesUtil.queryIntValue("style_index");
         rbFollow.setChecked(styleIndex == 0);
         rbFollow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {

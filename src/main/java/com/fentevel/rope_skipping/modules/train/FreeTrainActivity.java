@@ -492,8 +492,7 @@ public class FreeTrainActivity extends AbsBaseActivity {
      * carries on without music.
      */
     private void startPlay() {
-        boolean b = SharedPreferencesUtil.queryBooleanValue("music_switch", true);
-        if (!b) {
+        if (!SharedPreferencesUtil.queryBooleanValue("music_switch", true)) {
             return;
         }
         // Keeps a second player from starting while one is already playing.
@@ -505,9 +504,9 @@ public class FreeTrainActivity extends AbsBaseActivity {
         assetManager = getAssets();
         mediaPlayer = new MediaPlayer();
         try {
-            int anInt = SharedPreferencesUtil.queryIntValue("music_index", 1);
+            int musicIndex = SharedPreferencesUtil.queryIntValue("music_index", 1);
             String musicName = "Thomas Greenberg - Easy Breeze.mp3";
-            if (anInt == 1) {
+            if (musicIndex == 1) {
                 musicName = "Silver Screen - Jumping Fleas.mp3";
             }
             AssetFileDescriptor afd = assetManager.openFd(musicName);
@@ -534,8 +533,7 @@ public class FreeTrainActivity extends AbsBaseActivity {
         LogUtil.d("stopPlay");
         // When music is switched off, this returns early and never stops a player that is already
         // running.
-        boolean b = SharedPreferencesUtil.queryBooleanValue("music_switch", true);
-        if (!b) {
+        if (!SharedPreferencesUtil.queryBooleanValue("music_switch", true)) {
             return;
         }
         if (null != mediaPlayer && mediaPlayer.isPlaying()) {

@@ -79,7 +79,6 @@ public class FreeTrainFinishActivity extends AbsBaseActivity {
         // Read after initView, because the views have to be bound before updateUi writes to them.
         startingRopeEvent = (StartingRopeEvent)getIntent().getSerializableExtra("rope");
         updateUi();
-        SkinCompatResources.getInstance();
         Drawable drawable = SkinCompatResources.getDrawable(this, R.drawable.rect_corner_finish_bg);
         lyBg.setBackground(drawable);
     }
