@@ -254,8 +254,8 @@ public class TrainFragment extends AbsBaseFragment {
         }
     }
     private float getKocal(int skipCount){
-        double a = UserManager.getDbUserInfo().getWeight()*10*3.5/200/100;
-        BigDecimal bg = new BigDecimal((float) (a*skipCount));
+        double kcalPerSkip = UserManager.getDbUserInfo().getWeight()*10*3.5/200/100;
+        BigDecimal bg = new BigDecimal((float) (kcalPerSkip*skipCount));
         return  bg.setScale(1,BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
